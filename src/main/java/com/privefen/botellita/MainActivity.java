@@ -139,4 +139,11 @@ public class MainActivity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        spinSound.release();
+        challengeSound.release();
+    }
 }

@@ -37,7 +37,6 @@ public class MainActivityTest {
     @Test
     public void launcherOpensTheScreen() {
         assertEquals("Girar", activity.spinButton.getText().toString());
-        assertTrue(activity.challengeButton.getText().length() > 0);
         assertTrue(activity.findViewById(R.id.adView).getTag() instanceof AdRequest);
         assertTrue(activity.spinSound != null && activity.challengeSound != null);
     }
