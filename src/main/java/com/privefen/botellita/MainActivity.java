@@ -132,9 +132,7 @@ public class MainActivity extends AppCompatActivity {
             {
                     challengeSound.start();
                     Random random = new Random();
-                    // The bound 15 must equal the number of challenges, or entries are skipped or
-                    // the index runs past the array.
-                    int index= random.nextInt(15);
+                    int index= random.nextInt(challenges.length);
                     challengeText.setText(challenges[index]);
             }
         });
